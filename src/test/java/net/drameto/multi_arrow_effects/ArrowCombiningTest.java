@@ -50,6 +50,10 @@ class ArrowCombiningTest {
     void modLoadRegistersTheSerializerAndWritesTheConfig() {
         assertInstanceOf(ArrowCombiningRecipeSerializer.class, Registries.f_256764_.get(ID));
         assertTrue(Files.exists(CONFIG));
+    }
+
+    @Test
+    void platformTargetIsForge() {
         assertEquals("forge", PlatformMethods.getCurrentTarget());
     }
 
