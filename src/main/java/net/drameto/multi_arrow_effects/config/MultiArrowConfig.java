@@ -32,7 +32,6 @@ public class MultiArrowConfig {
         return INSTANCE;
     }
 
-    @SuppressWarnings("unchecked")
     private void load() {
         Path configPath = Platform.getConfigFolder().resolve(CONFIG_FILE);
 
@@ -72,13 +71,13 @@ public class MultiArrowConfig {
         // The lists are cleared before filling, and a missing or null list leaves them empty,
         // which blocks nothing.
         effectsBlacklist.clear();
-        List<String> blacklistConfig = (List<String>) config.get("arrow_combining.effects_blacklist");
+        List<String> blacklistConfig = config.get("arrow_combining.effects_blacklist");
         if (blacklistConfig != null) {
             effectsBlacklist.addAll(blacklistConfig);
         }
 
         blacklistGrouping.clear();
-        List<String> groupingConfig = (List<String>) config.get("arrow_combining.blacklist_grouping");
+        List<String> groupingConfig = config.get("arrow_combining.blacklist_grouping");
         if (groupingConfig != null) {
             blacklistGrouping.addAll(groupingConfig);
         }
