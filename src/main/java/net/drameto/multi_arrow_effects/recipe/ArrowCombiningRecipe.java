@@ -57,8 +57,7 @@ public class ArrowCombiningRecipe extends CustomRecipe {
             List<String> effectIds = new ArrayList<>();
 
             for (ItemStack arrow : tippedArrows) {
-                List<MobEffectInstance> effects = PotionUtils.m_43547_(arrow);
-                for (MobEffectInstance effect : effects) {
+                for (MobEffectInstance effect : PotionUtils.m_43547_(arrow)) {
                     ResourceLocation effectId = BuiltInRegistries.f_256974_.m_7981_(effect.m_19544_());
                     String effectIdString = effectId != null ? effectId.toString() : "";
                     if (!effectIds.contains(effectIdString)) {
@@ -93,12 +92,10 @@ public class ArrowCombiningRecipe extends CustomRecipe {
             List<MobEffectInstance> allEffects = new ArrayList<>();
 
             for (ItemStack arrow : tippedArrows) {
-                List<MobEffectInstance> effects = PotionUtils.m_43547_(arrow);
-                allEffects.addAll(effects);
+                allEffects.addAll(PotionUtils.m_43547_(arrow));
             }
 
-            MultiArrowConfig config = MultiArrowConfig.getInstance();
-            int maxEffects = config.getMaxEffects();
+            int maxEffects = MultiArrowConfig.getInstance().getMaxEffects();
 
             // Example: arrows holding [A, B] and [A, C] give A, B, A, C. The backward walk yields
             // B, A, C, and the A kept is the one from the second arrow.
@@ -155,7 +152,7 @@ public class ArrowCombiningRecipe extends CustomRecipe {
      * These overloads cast and forward to the typed methods, so they work only with crafting
      * containers.
      */
-    public NonNullList m_7457_(Container container) {
+    public NonNullList<ItemStack> m_7457_(Container container) {
         return getRemainingItems((CraftingContainer) container);
     }
 
